@@ -118,13 +118,7 @@ public class HomeTest {
             ImageView icon = cell.findViewById(R.id.imgIcon);
             assertEquals(Integer.parseInt(cats.get(i).get("img")),
                     shadowOf(icon.getDrawable()).getCreatedFromResId());
-        }
-    }
-
-    @Test
-    public void gridCellsEnterStaggered() {
-        GridView grid = start(Home3.class).findViewById(R.id.mainGrid);
-        for (int i = 0; i < grid.getCount(); i++) {
+            // The entry animation has run by now; a newly bound cell starts it again.
             assertEquals(i * 300, grid.getAdapter().getView(i, null, grid).getAnimation().getStartOffset());
         }
     }
