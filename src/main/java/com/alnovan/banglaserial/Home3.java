@@ -186,13 +186,14 @@ public class Home3 extends AppCompatActivity {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
-                        // The ad reference is not cleared after it is shown. It is replaced when
-                        // the reload below succeeds, or set to null if that reload fails.
+                        // An ad shows only once, so the reference is cleared when it is dismissed;
+                        // taps open their target directly until the reload below succeeds.
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 FULLSCREEN_AD_LOAD_COUNT++;
+                                mInterstitialAd = null;
                                 // The next ad is requested before navigating, so it can be ready
                                 // for the next tap.
                                 loadFullscreenAd();

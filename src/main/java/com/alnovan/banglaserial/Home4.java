@@ -202,13 +202,14 @@ public class Home4 extends AppCompatActivity {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
-                        // The ad reference is not cleared after it is shown. It is replaced when
-                        // the reload below succeeds, or set to null if that reload fails.
+                        // An ad shows only once, so the reference is cleared when it is dismissed;
+                        // taps open their target directly until the reload below succeeds.
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 FULLSCREEN_AD_LOAD_COUNT++;
+                                mInterstitialAd = null;
                                 // The next ad is requested before navigating, so it can be ready
                                 // for the next tap.
                                 loadFullscreenAd();
@@ -351,7 +352,7 @@ public class Home4 extends AppCompatActivity {
                             Intent intent = new Intent(getApplicationContext(), Home2.class);
                             startActivity(intent);
                         } else if (url == "Colors Bangla") {
-                            Intent intent = new Intent(getApplicationContext(), Home2.class);
+                            Intent intent = new Intent(getApplicationContext(), Home3.class);
                             startActivity(intent);
                         } else if (url != null && url.contains("quillon")) {
                             JubaActivity.NAME = "Hello World";

@@ -129,7 +129,7 @@ public class HomeTest {
         assertEquals(Home1.class.getName(), tap(home3, "Star Jolsha").getComponent().getClassName());
         assertEquals(Home2.class.getName(), tap(home3, "Zee Bangla").getComponent().getClassName());
         Home2 home2 = start(Home2.class);
-        assertEquals(Home2.class.getName(), tap(home2, "Colors Bangla").getComponent().getClassName());
+        assertEquals(Home3.class.getName(), tap(home2, "Colors Bangla").getComponent().getClassName());
         assertEquals(Home1.class.getName(), tap(home2, "Star Jolsha").getComponent().getClassName());
     }
 
