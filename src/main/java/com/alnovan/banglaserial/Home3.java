@@ -74,10 +74,10 @@ public class Home3 extends AppCompatActivity {
      */
     int BANNER_AD_CLICK_COUNT = 0;
     /**
-     * Despite the name, this counts interstitial dismissals, not loads; it is compared against
+     * Counts interstitial dismissals, that is ads shown; it is compared against
      * fullScreenAdMaxShowCount.
      */
-    int FULLSCREEN_AD_LOAD_COUNT = 0;
+    int FULLSCREEN_AD_SHOW_COUNT = 0;
 
     /**
      * SlideShow Banner  Looper
@@ -192,12 +192,12 @@ public class Home3 extends AppCompatActivity {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
-                                FULLSCREEN_AD_LOAD_COUNT++;
+                                FULLSCREEN_AD_SHOW_COUNT++;
                                 mInterstitialAd = null;
                                 // The next ad is requested before navigating, so it can be ready
                                 // for the next tap.
                                 loadFullscreenAd();
-                                Log.d("FULLSCREEN_AD", FULLSCREEN_AD_LOAD_COUNT + "");
+                                Log.d("FULLSCREEN_AD", FULLSCREEN_AD_SHOW_COUNT + "");
                                 // Navigation is deferred to here: when an ad was shown, the tap
                                 // only stored targetActivity.
                                 if (targetActivity != null) {
@@ -352,7 +352,7 @@ public class Home3 extends AppCompatActivity {
                                 // Below the dismissal cap, the ad is shown and
                                 // onAdDismissedFullScreenContent starts targetActivity. At or
                                 // above the cap, the target opens directly.
-                                if (FULLSCREEN_AD_LOAD_COUNT >= (fullScreenAdMaxShowCount)) {
+                                if (FULLSCREEN_AD_SHOW_COUNT >= (fullScreenAdMaxShowCount)) {
                                     startActivity(targetActivity);
                                 } else {
                                     mInterstitialAd.show(Home3.this);
@@ -366,7 +366,7 @@ public class Home3 extends AppCompatActivity {
                             if (mInterstitialAd == null) {
                                 startActivity(targetActivity);
                             } else {
-                                if (FULLSCREEN_AD_LOAD_COUNT >= (fullScreenAdMaxShowCount)) {
+                                if (FULLSCREEN_AD_SHOW_COUNT >= (fullScreenAdMaxShowCount)) {
                                     startActivity(targetActivity);
                                 } else {
                                     mInterstitialAd.show(Home3.this);
@@ -382,7 +382,7 @@ public class Home3 extends AppCompatActivity {
                             if (mInterstitialAd == null) {
                                 startActivity(targetActivity);
                             } else {
-                                if (FULLSCREEN_AD_LOAD_COUNT >= (fullScreenAdMaxShowCount)) {
+                                if (FULLSCREEN_AD_SHOW_COUNT >= (fullScreenAdMaxShowCount)) {
                                     startActivity(targetActivity);
                                 } else {
                                     mInterstitialAd.show(Home3.this);
