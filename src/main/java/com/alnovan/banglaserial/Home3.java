@@ -62,7 +62,7 @@ public class Home3 extends AppCompatActivity {
     /**
      * FULLSCREEN Ad
      **/
-    com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    InterstitialAd mInterstitialAd;
     /**
      * Once this many interstitials have been dismissed, taps open their target directly and no
      * more interstitials are shown.
@@ -182,7 +182,7 @@ public class Home3 extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.admob_INTERSTITIAL_UNIT_ID), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
@@ -219,8 +219,7 @@ public class Home3 extends AppCompatActivity {
     private void initAdmobAd() {
         // A device_id of 12 characters or fewer is treated as unset. The test-device configuration
         // must be set before the SDK is initialized below.
-        int device_id_len = getString(R.string.device_id).length();
-        if (device_id_len > 12) {
+        if (getString(R.string.device_id).length() > 12) {
             List<String> testDeviceIds = Arrays.asList(getString(R.string.device_id));
             RequestConfiguration configuration =
                     new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
@@ -352,7 +351,7 @@ public class Home3 extends AppCompatActivity {
                                 // Below the dismissal cap, the ad is shown and
                                 // onAdDismissedFullScreenContent starts targetActivity. At or
                                 // above the cap, the target opens directly.
-                                if (FULLSCREEN_AD_SHOW_COUNT >= (fullScreenAdMaxShowCount)) {
+                                if (FULLSCREEN_AD_SHOW_COUNT >= fullScreenAdMaxShowCount) {
                                     startActivity(targetActivity);
                                 } else {
                                     mInterstitialAd.show(Home3.this);
@@ -366,7 +365,7 @@ public class Home3 extends AppCompatActivity {
                             if (mInterstitialAd == null) {
                                 startActivity(targetActivity);
                             } else {
-                                if (FULLSCREEN_AD_SHOW_COUNT >= (fullScreenAdMaxShowCount)) {
+                                if (FULLSCREEN_AD_SHOW_COUNT >= fullScreenAdMaxShowCount) {
                                     startActivity(targetActivity);
                                 } else {
                                     mInterstitialAd.show(Home3.this);
@@ -382,7 +381,7 @@ public class Home3 extends AppCompatActivity {
                             if (mInterstitialAd == null) {
                                 startActivity(targetActivity);
                             } else {
-                                if (FULLSCREEN_AD_SHOW_COUNT >= (fullScreenAdMaxShowCount)) {
+                                if (FULLSCREEN_AD_SHOW_COUNT >= fullScreenAdMaxShowCount) {
                                     startActivity(targetActivity);
                                 } else {
                                     mInterstitialAd.show(Home3.this);
